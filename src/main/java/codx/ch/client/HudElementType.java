@@ -1,0 +1,5 @@
+package codx.ch.client;
+
+public enum HudElementType {
+	HEALTH, HUNGER, EXPERIENCE, ARMOR, AIR, MOUNT_HEALTH, HOTBAR, CROSSHAIR, HELD_ITEM, STATUS_EFFECTS, BOSS_BAR
+}

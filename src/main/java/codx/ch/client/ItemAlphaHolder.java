@@ -1,0 +1,7 @@
+package codx.ch.client;
+
+public interface ItemAlphaHolder {
+	float ch$itemAlpha();
+
+	void ch$setItemAlpha(float alpha);
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's entity under the crosshair.
+package net.minecraft.world.phys;
+
+import net.minecraft.world.entity.Entity;
+
+public class EntityHitResult extends HitResult {
+	private final Entity entity;
+
+	public EntityHitResult(Entity entity) { this.entity = entity; }
+	public Type getType() { return Type.ENTITY; }
+	public Entity getEntity() { return entity; }
+}
